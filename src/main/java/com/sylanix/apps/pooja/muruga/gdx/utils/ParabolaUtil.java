@@ -68,7 +68,7 @@ public class ParabolaUtil {
 				coordinates.add(coordinate);
 			} else {
 				Coordinate coordinate = new Coordinate(source.x + (i * xUnitSize), source.y 
-						+ (i * yUnitSize) + ((height * extraTopPerc) - ((halfSteps/2 - i) * yCurveUnit)));
+						+ (i * yUnitSize) + ((height * extraTopPerc) - ((i - halfSteps/2) * yCurveUnit)));
 				coordinates.add(coordinate);
 			}
 			
@@ -84,7 +84,7 @@ public class ParabolaUtil {
 				coordinates.add(coordinate);
 			} else {
 				Coordinate coordinate = new Coordinate(midCoordinate.x + (i * xUnitSize), midCoordinate.y
-						- (i * yUnitSize) + ((height * extraTopPerc) - ((halfSteps/2 - i) * yCurveUnit)));
+						- (i * yUnitSize) + ((height * extraTopPerc) - ((i - halfSteps/2) * yCurveUnit)));
 				coordinates.add(coordinate);
 			}
 		}
