@@ -14,11 +14,30 @@ import com.sylanix.apps.pooja.muruga.gdx.utils.ParabolaUtil;
 
 import org.junit.Test;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
 
 /** The parabolas that thrown flowers follow, and a thrown flower's walk along one. */
 public class FlowerPathTest {
+
+	@Test
+	public void mainPrintsItsSamplePath() {
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed));
+		try {
+			ParabolaUtil.main(new String[0]);
+		} finally {
+			System.setOut(out);
+		}
+		String[] lines = printed.toString().split("\\R");
+		assertEquals(32, lines.length);
+		assertEquals("Hello World!...", lines[0]);
+		assertEquals("(240.0, 400.0)", lines[1]);
+		assertEquals("(165.0, 500.0)", lines[16]);
+	}
 
 	@Test
 	public void evenStepsAreMadeOddAndThePeakIsAtHalfTheLength() {
