@@ -3,10 +3,8 @@ package com.sylanix.apps.pooja.muruga;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.util.Log;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.audio.Music;
@@ -14,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sylanix.apps.pooja.muruga.gdx.apps.AppConstants;
 import com.sylanix.apps.pooja.muruga.gdx.sprites.FlowerSprite;
+import com.sylanix.apps.pooja.muruga.gdx.sprites.GameSprite;
 import com.sylanix.apps.pooja.muruga.gdx.sprites.PoojaSpriteButton;
 
 import org.junit.Before;
@@ -117,7 +116,7 @@ public class GameScreenTest {
 		float y = (Float) game.screenField("m" + element + "ElementY");
 		float size = (Float) game.screenField("m" + element + "ElementWidth");
 		assertEquals(expectedX, x, 0.01f);
-		assertTrue(y > ((com.sylanix.apps.pooja.muruga.gdx.sprites.GameSprite) game.screenField("mToolTray")).y);
+		assertTrue(y > ((GameSprite) game.screenField("mToolTray")).y);
 		assertTrue(skinIsOff(tool));
 
 		game.touch(MotionEvent.ACTION_DOWN, x + size / 2, y + size / 2);

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
+import com.sylanix.apps.pooja.muruga.gdx.sprites.GameSprite;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ public class LaunchActivityTest {
 		assertEquals(2, container.getChildCount());
 		assertTrue(container.getChildAt(1) instanceof AdView);
 		assertNotNull(game.screenField("stage"));
+		assertEquals(game.activity.virtualPooja.screenWidth, ((GameSprite) game.screenField("mToolTray")).width, 0);
 		float before = (Float) game.screenField("stateTime");
 		game.frames(Duration.ofSeconds(5));
 		assertEquals(5f, (Float) game.screenField("stateTime") - before, 0.1f);
