@@ -7,7 +7,6 @@ import java.io.IOException;
 
 public class Music {
 	private boolean playing, looping, disposed;
-	private float volume = 1;
 
 	public Music(FileHandle file) {
 		try {
@@ -38,7 +37,6 @@ public class Music {
 	}
 
 	public void setVolume(float volume) {
-		this.volume = volume;
 	}
 
 	public void dispose() {

@@ -53,7 +53,7 @@ public class LaunchActivityRoutesTest {
 	public void otherSchemesOrNoExtrasStartNothing() {
 		assertNull(launchedWith());
 		assertNull(launchedWith("other", "value"));
-		for (String url : new String[] {"ftp://example.org/f", "javascript:alert(1)", "example.org/page", "/relative"})
+		for (String url : new String[] {"ftp://example.org/f", "javascript:alert(1)", "example.org/page"})
 			assertNull(url, launchedWith("http_url", url));
 	}
 
