@@ -1,18 +1,17 @@
-/* Stand-in for libGDX's old scene2d Stage: a root group over a screen-sized, y-up space. */
+/* Stand-in for libGDX's old scene2d Stage: a root group drawn and touched through a camera. */
 package com.badlogic.gdx.scenes.scene2d;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 
 public class Stage {
-	private final float height;
 	private final Group root = new Group();
 	private final SpriteBatch batch = new SpriteBatch();
 	private Camera camera;
 
 	public Stage(float width, float height, boolean keepAspectRatio) {
-		this.height = height;
 	}
 
 	public void setCamera(Camera camera) {
@@ -34,10 +33,12 @@ public class Stage {
 		batch.end();
 	}
 
-	/** Screen pixels (y down) to stage coordinates (y up). */
+	/** Screen pixels (y down) to stage coordinates, unprojected through the camera as the engine does. */
 	public Vector2 toStageCoordinates(int screenX, int screenY, Vector2 out) {
-		out.x = screenX;
-		out.y = height - screenY;
+		float x = screenX * camera.viewportWidth / Gdx.graphics.getWidth();
+		float y = (Gdx.graphics.getHeight() - screenY - 1) * camera.viewportHeight / Gdx.graphics.getHeight();
+		out.x = camera.position.x + x - camera.viewportWidth / 2;
+		out.y = camera.position.y + camera.up.y * (y - camera.viewportHeight / 2);
 		return out;
 	}
 }

@@ -55,7 +55,7 @@ class Game {
 
 	/** Screen point (y down) of a stage point (y up). */
 	float screenY(float stageY) {
-		return activity.virtualPooja.screenHeight - stageY;
+		return activity.virtualPooja.screenHeight - 1 - stageY;
 	}
 
 	void touch(int action, float stageX, float stageY) {

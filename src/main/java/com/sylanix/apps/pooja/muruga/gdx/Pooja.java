@@ -40,6 +40,7 @@ public abstract class Pooja implements ApplicationListener {
 		screenWidth = Gdx.graphics.getWidth();
 		screenHeight = Gdx.graphics.getHeight();
 		camera = new OrthographicCamera();
+		camera.setToOrtho(false, screenWidth, screenHeight);
 		spriteBatch = new SpriteBatch();
 		spriteCache = new SpriteCache();
 		screen = newScreen();
