@@ -32,4 +32,8 @@ public class Texture {
 	public int getHeight() {
 		return height;
 	}
+
+	/** The engine frees the GPU texture here; the stand-in holds none. */
+	public void dispose() {
+	}
 }

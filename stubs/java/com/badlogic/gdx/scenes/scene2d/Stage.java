@@ -33,6 +33,10 @@ public class Stage {
 		batch.end();
 	}
 
+	/** The engine frees its own batch here; the stand-in's holds nothing on a GPU. */
+	public void dispose() {
+	}
+
 	/** Screen pixels (y down) to stage coordinates, unprojected through the camera as the engine does. */
 	public Vector2 toStageCoordinates(int screenX, int screenY, Vector2 out) {
 		float x = screenX * camera.viewportWidth / Gdx.graphics.getWidth();

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.sylanix.apps.pooja.muruga.gdx.apps.AppConstants;
+import com.sylanix.apps.pooja.muruga.gdx.screens.MurugaPoojaScreenOld;
 import com.sylanix.apps.pooja.muruga.gdx.sprites.FlowerSprite;
 import com.sylanix.apps.pooja.muruga.gdx.sprites.GameSprite;
 import com.sylanix.apps.pooja.muruga.gdx.sprites.PoojaSpriteButton;
@@ -141,6 +143,24 @@ public class GameScreenTest {
 	public void bellToolShowsABellLeftOfCentreThatDrags() throws Exception {
 		float width = game.activity.virtualPooja.screenWidth;
 		assertDraggableElement("mBellIcon", "Bell", width / 2 - 2 * (Float) game.screenField("mBellElementWidth"));
+	}
+
+	@Test
+	public void oldScreenDragsItsElementOnlyFromATouchOnIt() throws Exception {
+		MurugaPoojaScreenOld old = new MurugaPoojaScreenOld(game.activity.virtualPooja);
+		old.createScreen();
+		old.mStatus = MurugaPoojaScreenOld.ScreenStates.DEEPAM_MOVEMENT;
+		Gdx.input.setInputProcessor(old);
+		float x = (Float) Game.field(old, "mElementX"), y = (Float) Game.field(old, "mElementY");
+		game.touch(MotionEvent.ACTION_DOWN, x - 20, y - 20);
+		game.touch(MotionEvent.ACTION_MOVE, x - 10, y - 25);
+		game.touch(MotionEvent.ACTION_UP, x - 10, y - 25);
+		assertEquals(x, (Float) Game.field(old, "mElementX"), 0.01f);
+		assertEquals(y, (Float) Game.field(old, "mElementY"), 0.01f);
+		game.touch(MotionEvent.ACTION_DOWN, x + 1, y + 1);
+		game.touch(MotionEvent.ACTION_MOVE, x + 31, y + 41);
+		assertEquals(x + 30, (Float) Game.field(old, "mElementX"), 0.01f);
+		assertEquals(y + 40, (Float) Game.field(old, "mElementY"), 0.01f);
 	}
 
 	@Test

@@ -103,6 +103,9 @@ public class MurugaPoojaScreen extends PoojaScreen {
 	float mBellElementWidth,mBellElementHeight;
 	float mBellElementX,mBellElementY;//current position of bell
 	
+	// Sprite sheets of the deepam and bell, released at destroy
+	private Texture deepamSpriteSheet,bellsSpriteSheet;
+	
 	/**
 	 * Last touch point in stage coordinates, so a drag moves an element by the change since the
 	 * previous event.
@@ -225,7 +228,7 @@ public class MurugaPoojaScreen extends PoojaScreen {
 		int xDivisions = 4;
 		int yDivisions = 4;
 		
-		Texture deepamSpriteSheet = new Texture(Gdx.files.internal("data/deepam_sheeted.png"));
+		deepamSpriteSheet = new Texture(Gdx.files.internal("data/deepam_sheeted.png"));
 		// The sheet is cut into a 4x4 grid, and the loop below flattens it row by row into 16
 		// frames.
 		TextureRegion[][] tmp = TextureRegion.split(deepamSpriteSheet, deepamSpriteSheet.getWidth() / xDivisions,
@@ -255,7 +258,7 @@ public class MurugaPoojaScreen extends PoojaScreen {
 		yDivisions = 4;
 		
 		index = 0;
-		Texture bellsSpriteSheet = new Texture(Gdx.files.internal("data/bells_sheeted.png"));
+		bellsSpriteSheet = new Texture(Gdx.files.internal("data/bells_sheeted.png"));
 		tmp = TextureRegion.split(bellsSpriteSheet, bellsSpriteSheet.getWidth() / xDivisions,
 				bellsSpriteSheet.getHeight() / yDivisions);
 		
@@ -653,6 +656,9 @@ public class MurugaPoojaScreen extends PoojaScreen {
 	public void destroy() {
 		// Release music
 		mMusic.dispose();
+		deepamSpriteSheet.dispose();
+		bellsSpriteSheet.dispose();
+		stage.dispose();
 	}
 
 }

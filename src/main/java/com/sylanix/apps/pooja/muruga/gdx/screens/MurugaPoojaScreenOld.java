@@ -31,6 +31,8 @@ public class MurugaPoojaScreenOld extends PoojaScreen {
 
 	private Vector2 point = new Vector2();
 	private float focussedXPrev, focussedYPrev;
+	private boolean mElementFocussed;
+	private Texture deepamElementSheet, bellElementSheet;
 	public ScreenStates mStatus;
 	Animation mBellAnimation;
 	TextureRegion mBellCurrentTexture;
@@ -78,7 +80,7 @@ public class MurugaPoojaScreenOld extends PoojaScreen {
 
 		// The sheet is cut into a 4x4 grid and read row by row. deparJagu must equal width *
 		// height: a smaller value overflows the frame array, a larger one leaves null frames.
-		Texture deepamElementSheet = new Texture(Gdx.files.internal("data/deepam_sheeted.png"));
+		deepamElementSheet = new Texture(Gdx.files.internal("data/deepam_sheeted.png"));
 		TextureRegion[][] deepamElementSplit = TextureRegion.split(deepamElementSheet,
 				deepamElementSheet.getWidth() / width, deepamElementSheet.getHeight() / height);
 		TextureRegion[] deepamFrames1 = new TextureRegion[deparJagu];
@@ -104,7 +106,7 @@ public class MurugaPoojaScreenOld extends PoojaScreen {
 		deparJagu = 16;
 		index = 0;
 
-		Texture bellElementSheet = new Texture(Gdx.files.internal("data/bells_sheeted.png"));
+		bellElementSheet = new Texture(Gdx.files.internal("data/bells_sheeted.png"));
 		TextureRegion[][] bellElementSplit = TextureRegion.split(bellElementSheet,
 				bellElementSheet.getWidth() / width, bellElementSheet.getHeight() / height);
 		TextureRegion[] bellFrames = new TextureRegion[deparJagu];
@@ -201,9 +203,11 @@ public class MurugaPoojaScreenOld extends PoojaScreen {
 		switch (mStatus) {
 		case DEEPAM_MOVEMENT:
 		case BELL_MOVEMENT:
-			// The anchor updates only when the touch is inside the element, so a drag that starts
-			// outside moves it relative to the last anchor.
+			// Only a touch inside the element sets the anchor and lets the drag move it, so a drag
+			// that starts outside leaves it in place.
+			mElementFocussed = false;
 			if (point.x >= mElementX && point.x <= (mElementX + mElementWidth) && point.y >= mElementY && point.y <= (mElementY + mElementHeight)) {
+				mElementFocussed = true;
 				focussedXPrev = point.x;
 				focussedYPrev = point.y;
 			}
@@ -241,6 +245,8 @@ public class MurugaPoojaScreenOld extends PoojaScreen {
 		case DEEPAM_MOVEMENT:
 		case BELL_MOVEMENT:
 			// The element follows the finger by the distance moved since the last recorded point.
+			if (!mElementFocussed)
+				break;
 			mElementX -= (focussedXPrev - point.x);
 			mElementY -= (focussedYPrev - point.y);
 			focussedXPrev = point.x;
@@ -258,7 +264,9 @@ public class MurugaPoojaScreenOld extends PoojaScreen {
 
 	@Override
 	public void destroy() {
-
+		deepamElementSheet.dispose();
+		bellElementSheet.dispose();
+		stage.dispose();
 	}
 
 }
