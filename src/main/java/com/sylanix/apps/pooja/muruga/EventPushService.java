@@ -32,9 +32,10 @@ public class EventPushService extends Service {
 
         // Launch Flags
         int launchFlags = Intent.FLAG_ACTIVITY_NEW_TASK;
+        notificationIntent.addFlags(launchFlags);
 
         // Create a PendingIntent
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, launchFlags);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
         // Get a reference to the Notification Manager
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -61,7 +62,7 @@ public class EventPushService extends Service {
         // Display the notification
         notificationManager.notify(0, notification);
 
-        // Return Start Sticky
-        return START_STICKY;
+        // Not restarted after being killed, so only an alarm's start posts the reminder
+        return START_NOT_STICKY;
     }
 }

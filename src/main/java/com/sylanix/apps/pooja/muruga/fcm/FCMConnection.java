@@ -18,8 +18,7 @@ import java.net.URL;
  */
 public class FCMConnection extends IntentService {
     /**
-     * Kept across requests handled by this service instance. A request that fails before a
-     * response arrives leaves the previous value in place.
+     * The status code of the last request, or 0 when it failed with an IOException.
      */
     private int responseCode = 0;
     public FCMConnection() {
@@ -52,11 +51,11 @@ public class FCMConnection extends IntentService {
 
     /**
      * Sends pushInformation as a JSON body only when it is non-null. Returns the response body,
-     * the error body for non-200 codes, or "" on IOException.
+     * the error body for non-200 codes, or "" on IOException, which also sets the code to 0.
      */
     private String httpConnection(String url, String pushInformation, String method) {
         String response = "";
-        HttpURLConnection urlConnection;
+        HttpURLConnection urlConnection = null;
         try {
             URL serverUrl;
             serverUrl = new URL(url);
@@ -86,9 +85,12 @@ public class FCMConnection extends IntentService {
             else
                 responseStream = urlConnection.getErrorStream();
             response = convertStreamToString(responseStream);
-            urlConnection.disconnect();
         } catch (IOException e) {
+            responseCode = 0;
             e.printStackTrace();
+        } finally {
+            if (urlConnection != null)
+                urlConnection.disconnect();
         }
 
         return response;
@@ -97,9 +99,9 @@ public class FCMConnection extends IntentService {
 
     /**
      * Appends the platform line separator after every line, the last one included. A null stream
-     * gives "".
+     * gives "". A read error is thrown on once the stream is closed.
      */
-    private static String convertStreamToString(InputStream is) {
+    private static String convertStreamToString(InputStream is) throws IOException {
         BufferedReader reader;
         String line;
         StringBuilder sb;
@@ -112,6 +114,7 @@ public class FCMConnection extends IntentService {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             } finally {
                 try {
                     is.close();

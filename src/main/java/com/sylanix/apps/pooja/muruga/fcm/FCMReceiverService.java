@@ -15,6 +15,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.sylanix.apps.pooja.muruga.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -46,7 +47,9 @@ public class FCMReceiverService extends FirebaseMessagingService {
         // leaves iconBitmap null and yields the plain notification.
         try {
             URL url = new URL(icon);
-            iconBitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+            InputStream stream = url.openConnection().getInputStream();
+            iconBitmap = BitmapFactory.decodeStream(stream);
+            stream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
