@@ -47,7 +47,7 @@ public class MurugaPoojaScreen extends PoojaScreen {
 	private float mAdHeight;
 	
 	// Display Status
-	private boolean mDisplayFolwers,mDisplayStars,mDisplayMoveImageTray;
+	private boolean mDisplayFlowers,mDisplayStars,mDisplayMoveImageTray;
 	private boolean mDisplayDeepam,mDisplayBell;
 	
 	// Background Board
@@ -139,7 +139,7 @@ public class MurugaPoojaScreen extends PoojaScreen {
 		
 		// Intialize Game Play Status
 		this.mDisplayStars = false;
-		this.mDisplayFolwers = false;
+		this.mDisplayFlowers = false;
 		this.mDisplayMoveImageTray = false;
 				
 		// Intialize texture
@@ -599,9 +599,9 @@ public class MurugaPoojaScreen extends PoojaScreen {
 	private void switchFlowerShowDisplay() {
 
 		// switch flower show on display
-		mDisplayFolwers = !mDisplayFolwers;
+		mDisplayFlowers = !mDisplayFlowers;
 
-		if (mDisplayFolwers) {
+		if (mDisplayFlowers) {
 			mFlowerBoard.startFlowerShow();
 			mFlowerIcon.off();
 		} else {

@@ -21,12 +21,12 @@ public class RandomFlowerBoard extends Group {
 	private PoojaScreen mPoojaScreen;
 	private int mNoOfFlowers;
 	private FlowerSprite flowerSprite;
-	private boolean mDisplayFolwers;
+	private boolean mDisplayFlowers;
 
 	public RandomFlowerBoard(PoojaScreen poojaScreen, int no_of_flowers) {
 		mPoojaScreen = poojaScreen;
 		mNoOfFlowers = no_of_flowers;
-		mDisplayFolwers = false;
+		mDisplayFlowers = false;
 	}
 
 	/**
@@ -48,12 +48,12 @@ public class RandomFlowerBoard extends Group {
 	public void stopFlowerShow() {
 		// Removes every child actor; mFlowers still holds the old sprites until the next start.
 		clear();
-		mDisplayFolwers = false;
+		mDisplayFlowers = false;
 	}
 
 	public void startFlowerShow() {
 		initializeBoard();
-		mDisplayFolwers = true;
+		mDisplayFlowers = true;
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class RandomFlowerBoard extends Group {
 
 		// Flowers are recycled only while the show runs; the loop relies on mFlowers having
 		// mNoOfFlowers entries.
-		if (mDisplayFolwers) {
+		if (mDisplayFlowers) {
 			for (int i = 0; i < mNoOfFlowers; i++) {
 				flowerSprite = mFlowers.get(i);
 				// Once a flower falls past the threshold below the screen, it reappears the same
@@ -113,7 +113,7 @@ public class RandomFlowerBoard extends Group {
 		return flowerColor;
 	}
 
-	private FlowerSprite createFlower(FlowerColor flowerColor, int rotationAngle, int fallingAngle) {
+	private FlowerSprite createFlower(FlowerColor flowerColor, int rotationAngle, int fallingFreqScale) {
 		float scale;
 		// Scale range grows with screen width in four bands, 320 and narrower up to wider than
 		// 600.
@@ -126,7 +126,7 @@ public class RandomFlowerBoard extends Group {
 		else
 			scale = MathUtils.random(0.6f, 0.9f);
 
-		flowerSprite = new FlowerSprite(new Sprite(ImageData.getFlower(flowerColor)), rotationAngle, fallingAngle, scale);
+		flowerSprite = new FlowerSprite(new Sprite(ImageData.getFlower(flowerColor)), rotationAngle, fallingFreqScale, scale);
 		flowerSprite.x = MathUtils.random(0.0f, mPoojaScreen.pooja.screenWidth - flowerSprite.width);
 		// New flowers start within 100 pixels above the top, so they enter one after another.
 		flowerSprite.y = MathUtils.random(mPoojaScreen.pooja.screenHeight, mPoojaScreen.pooja.screenHeight + 100.0f);

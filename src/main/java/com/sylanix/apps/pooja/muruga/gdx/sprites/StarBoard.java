@@ -20,7 +20,7 @@ public class StarBoard extends Group {
     private PoojaScreen mPoojaScreen;
 
     // Status
-    private FlowerBoardStates mStatus;
+    private StarBoardStates mStatus;
     private boolean mHideStars;
 
     // Glitter sprite
@@ -30,12 +30,12 @@ public class StarBoard extends Group {
 
     public StarBoard(PoojaScreen screen, int no_of_stars) {
         mPoojaScreen = screen;
-        mStatus = FlowerBoardStates.PAUSED;
+        mStatus = StarBoardStates.PAUSED;
         mHideStars = true;
         initializeBoard(no_of_stars);
     }
 
-    private enum FlowerBoardStates {
+    private enum StarBoardStates {
         FLOWING, PAUSED
     }
 
