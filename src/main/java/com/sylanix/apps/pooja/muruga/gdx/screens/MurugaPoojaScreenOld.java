@@ -57,14 +57,14 @@ public class MurugaPoojaScreenOld extends PoojaScreen {
 		port1 = new GameSprite("porttwofront", 0, 0);
 		mPortBg = new GameSprite("portbg", 0, 0);
 
-		// td is the smaller of the two shrink ratios, so one side of the picture fills exactly 70%
-		// of the screen and the other at least 70%. A 400x600 region on a 480x800 screen gives td
-		// = min(1.19, 1.07) = 1.07, so the picture is 374x560.
-		float td = Math.min((float) port1.skin.getRegionWidth() / (0.7f * mPooja.screenWidth),
-				(float) port1.skin.getRegionHeight() / (0.7f * mPooja.screenHeight));
+		// shrinkRatio is the smaller of the two shrink ratios, so one side of the picture fills
+		// exactly 70% of the screen and the other at least 70%. A 400x600 region on a 480x800 screen
+		// gives shrinkRatio = min(1.19, 1.07) = 1.07, so the picture is 374x560.
+		float shrinkRatio = Math.min(port1.skin.getRegionWidth() / (0.7f * mPooja.screenWidth),
+				port1.skin.getRegionHeight() / (0.7f * mPooja.screenHeight));
 
-		port1.width = port1.skin.getRegionWidth() / td;
-		port1.height = port1.skin.getRegionHeight() / td;
+		port1.width = port1.skin.getRegionWidth() / shrinkRatio;
+		port1.height = port1.skin.getRegionHeight() / shrinkRatio;
 		mPortBg.width = mPooja.screenWidth;
 		mPortBg.height = mPooja.screenHeight;
 
@@ -76,23 +76,23 @@ public class MurugaPoojaScreenOld extends PoojaScreen {
 
 		int width = 4;
 		int height = 4;
-		int deparJagu = 16;
+		int frameCount = 16;
 
-		// The sheet is cut into a 4x4 grid and read row by row. deparJagu must equal width *
+		// The sheet is cut into a 4x4 grid and read row by row. frameCount must equal width *
 		// height: a smaller value overflows the frame array, a larger one leaves null frames.
 		deepamElementSheet = new Texture(Gdx.files.internal("data/deepam_sheeted.png"));
 		TextureRegion[][] deepamElementSplit = TextureRegion.split(deepamElementSheet,
 				deepamElementSheet.getWidth() / width, deepamElementSheet.getHeight() / height);
-		TextureRegion[] deepamFrames1 = new TextureRegion[deparJagu];
+		TextureRegion[] deepamFrames = new TextureRegion[frameCount];
 		int index = 0;
 		for (int i = 0; i < height; i++) {
 			for (int j = 0; j < width; j++) {
-				deepamFrames1[index++] = deepamElementSplit[i][j];
+				deepamFrames[index++] = deepamElementSplit[i][j];
 			}
 		}
 
 		// 16 frames at 0.25 s each loop every 4 seconds.
-		mDeepamAnimation = new Animation(0.25f, deepamFrames1);
+		mDeepamAnimation = new Animation(0.25f, deepamFrames);
 		// Sizes are laid out for a 480-pixel-wide screen; at 720 wide the ratio is 1.5 and 128
 		// becomes 192.
 		float ratio = pooja.screenWidth / 480.0f;
@@ -103,13 +103,13 @@ public class MurugaPoojaScreenOld extends PoojaScreen {
 
 		width = 4;
 		height = 4;
-		deparJagu = 16;
+		frameCount = 16;
 		index = 0;
 
 		bellElementSheet = new Texture(Gdx.files.internal("data/bells_sheeted.png"));
 		TextureRegion[][] bellElementSplit = TextureRegion.split(bellElementSheet,
 				bellElementSheet.getWidth() / width, bellElementSheet.getHeight() / height);
-		TextureRegion[] bellFrames = new TextureRegion[deparJagu];
+		TextureRegion[] bellFrames = new TextureRegion[frameCount];
 		
 		for (int i = 0; i < height; i++) {
 			for (int j = 0; j < width; j++) {
@@ -127,9 +127,9 @@ public class MurugaPoojaScreenOld extends PoojaScreen {
 		mElementWidth = 64 * ratio;
 		mElementHeight = 64 * ratio;
 		
-		mFlowerBoard = new RandomFlowerBoard(this, 5);
+		mFlowerBoard = new RandomFlowerBoard(this, pooja.mNoOfFlowers);
 		mThrowFlowerBoard = new ThrowFlowerBoard(this);
-		mStarBoard = new StarBoard(this, 30);
+		mStarBoard = new StarBoard(this, pooja.mNoOfStars);
 
 		// The stage uses the game camera, so stage coordinates match those of the sprite batch.
 		stage = new Stage(mPooja.screenWidth, mPooja.screenHeight, true);

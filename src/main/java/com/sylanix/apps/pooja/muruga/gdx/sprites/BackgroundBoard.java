@@ -32,14 +32,14 @@ public class BackgroundBoard extends Group {
 	private void initializeBoard(List<Sprite> bgSprites) {
 		Sprite tempBgSprite;
 		currentSpriteIndex = 0;
-		float td;
+		float scale;
 		for(int i = 0; i < bgSprites.size(); i++) {
 			tempBgSprite = bgSprites.get(i);
 			// The larger ratio makes the sprite cover the whole screen. A 480x800 sprite on
-			// 720x1280 gets td = max(1.5, 1.6) = 1.6, so 768x1280. adHeight is then cut from the
-			// height and added to y, leaving a strip at the bottom.
-			td = Math.max(mPoojaScreen.pooja.screenWidth / tempBgSprite.getWidth(), mPoojaScreen.pooja.screenHeight / tempBgSprite.getHeight());
-			tempBgSprite.setBounds(0, 0, tempBgSprite.getWidth() * td, tempBgSprite.getHeight() * td - adHeight);
+			// 720x1280 gets scale = max(1.5, 1.6) = 1.6, so 768x1280. adHeight is then cut from
+			// the height and added to y, leaving a strip at the bottom.
+			scale = Math.max(mPoojaScreen.pooja.screenWidth / tempBgSprite.getWidth(), mPoojaScreen.pooja.screenHeight / tempBgSprite.getHeight());
+			tempBgSprite.setBounds(0, 0, tempBgSprite.getWidth() * scale, tempBgSprite.getHeight() * scale - adHeight);
 			tempBgSprite.setPosition((mPoojaScreen.pooja.screenWidth - tempBgSprite.getWidth()) / 2, (mPoojaScreen.pooja.screenHeight - tempBgSprite.getHeight()) / 2 + adHeight);
 			mBgSprites.add(new BgSprite(tempBgSprite));
 		}
