@@ -94,7 +94,7 @@ public class LaunchActivity extends AndroidApplication implements DialogInterfac
         Bundle bundle = getIntent().getExtras();
         // Extras come from a tapped link or notification. app_url takes precedence over http_url,
         // and only http or https URLs are opened.
-        if ((bundle != null)) {
+        if (bundle != null) {
             String application = getIntent().getStringExtra("app_url");
             if (application != null) {
                 String googlePlayLink = getString(R.string.play_store_direct_url) + application;

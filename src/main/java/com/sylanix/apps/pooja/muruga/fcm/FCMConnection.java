@@ -57,8 +57,7 @@ public class FCMConnection extends IntentService {
         String response = "";
         HttpURLConnection urlConnection = null;
         try {
-            URL serverUrl;
-            serverUrl = new URL(url);
+            URL serverUrl = new URL(url);
             urlConnection = (HttpURLConnection) serverUrl.openConnection();
             urlConnection.setRequestMethod(method);
             urlConnection.setRequestProperty("Content-Type", "application/json");
